@@ -1,0 +1,5 @@
+package com.mellalin.angrychicken.catchergame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
