@@ -54,6 +54,7 @@ public class ActionResolverAndroid implements ActionResolver{
 		this.queryPuchase = queryPuchase;
 		this.handlerBanner = handlerBanner;
 		this.feedbackHandler = feedbackHandler;
+		this.versionHandler = versionHandler;
 		this.showGlobalScore = showGlobalScore;
 		this.moreAppHandler = moreAppHandler;
 		this.interstitialOnExitHandler = interstitialOnExitHandler;

@@ -15,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class Assets {
 	static Texture texture, texturePlay,textureScreen, blankScreen,texture_home,textureHen,gameover,texture_main,texture_play,helpTexture,cloud,dialogue,heyZap,level;
-	static Animation animChar,animEgg,animExtraBasket,animHen,eggBackAnim,animationEggCatch;
+	static Animation<TextureRegion> animChar,animEgg,animExtraBasket,animHen,eggBackAnim,animationEggCatch;
 	static TextureRegion pointRegion,staticHen,regionChar,helpRegion,checkIn,cloudRegion,eggPauseRegion,extraLifeRegion,dialogueRegion,heZapRegion,heyZapRegion,reduceLifeRegion,chooseLevel,nextHelpRegion,backButtonOnHelp,freakyRegion,
 	whackyRegion,lazyRegion,crazyRegion,forwardButtonOnHelp,globalRegion,localRegion,stageRegion,stage,inAppEgg,levelEgg,gameOverText,text,mainMenuButton,fwdButton,buyNow,lock,muteRegion,bckBtn,fwdBtn,upBtn,
 	playButtonRegion,facebookRegion,highScoreText,leaderBoard,eggLifeRegion,tickButton,highScorelazyRegion,highScoreRegion,highScorecrazyRegion,highScorefreakyRegion,highScorewhackyRegion,buyLater,

@@ -189,8 +189,8 @@ public class GameScreen implements Screen {
       	else
       		updateStageEnd(world.Level);
     	// Runs on every frame of the end dialog, but it only writes when the stored best is
-    	// beaten.
-    	updateScore(world.Level);
+    	// beaten. world.Level has already moved on, so the stage just cleared is one less.
+    	updateScore(world.Level - 1);
         break;
     case GAME_OVER:
         updateGameOver(world.Level);
@@ -572,10 +572,10 @@ public class GameScreen implements Screen {
   }
   
   public void presentLevelEnd() {
-	  LazyLevel = preference.getInteger("highScore", 0);
-      CrazyLevel = preference.getInteger("highScore", 0);
-      FreakyLevel = preference.getInteger("highScore", 0);
-      WhackyLevel = preference.getInteger("highScore", 0);
+	  LazyLevel = preference.getInteger("highscore", 0);
+      CrazyLevel = preference.getInteger("highscore", 0);
+      FreakyLevel = preference.getInteger("highscore", 0);
+      WhackyLevel = preference.getInteger("highscore", 0);
       batcher.draw(world.regionBack, 0, 0);
       batcher.draw(Assets.blankScreenRegion, 0, 0);
       batcher.draw(Assets.dialogueRegion, 200, 100);

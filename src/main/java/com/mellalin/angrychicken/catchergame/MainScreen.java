@@ -5,8 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -47,7 +46,7 @@ public class MainScreen implements Screen {
     World world;
     World.WorldListener worldListener;
     ArrayList<Rectangle> stageRec;
-    private boolean sound = true;
+    private boolean sound = Settings.soundEnabled;
 
     public MainScreen(Game game) {
 
@@ -102,9 +101,9 @@ public class MainScreen implements Screen {
 //this method is responsible for drawing all the regions on game
     public void draw() {
         camera.update();
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         gl.glClearColor(0, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 //updating matrix of camera with spritebatch
         sprite.begin();
         sprite.setProjectionMatrix(camera.combined);
@@ -167,6 +166,7 @@ public class MainScreen implements Screen {
                 // Music follows the global setting, while sound only selects which icon draw()
                 // shows.
                 Settings.soundEnabled = !Settings.soundEnabled;
+                Settings.save();
                 if (Settings.soundEnabled) {
                     sound = true;
                     Assets.music.play();

@@ -4,8 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -53,9 +52,9 @@ public class NextHelpScreen implements Screen {
     }
 
     public void draw() {
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         gl.glClearColor(0f, 0f, 0f, 1f);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         camera.update();
 
         sprite.begin();

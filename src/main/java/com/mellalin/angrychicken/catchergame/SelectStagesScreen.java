@@ -5,8 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -105,9 +104,9 @@ public class SelectStagesScreen implements Screen {
      */
     public void draw() {
 
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         gl.glClearColor( 0, 0, 0, 1 );
-        gl.glClear( GL10.GL_COLOR_BUFFER_BIT );
+        gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
         batch.draw(regionScreen, 0,0);
         batch.draw(Assets.blankScreenRegion, 0, 0);
         // Read every frame, so a newly saved unlock shows without recreating the screen; default 1
