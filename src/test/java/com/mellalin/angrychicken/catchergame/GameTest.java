@@ -1,11 +1,15 @@
 package com.mellalin.angrychicken.catchergame;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
@@ -211,5 +215,45 @@ public class GameTest extends Headless {
 		tap(440, 240);
 		tap(720, 110);
 		assertTrue(screen() instanceof MainScreen);
+	}
+
+	@Test
+	public void aMissedBadEggCostsNothingAndTheSecondBasketLastsFiveSeconds() {
+		World world = play(1).world;
+		Egg bad = nextEgg(World.EGG_BAD);
+		follow(bad, bad.x < 512 ? 980 : 40);
+		assertEquals(3, world.lives);
+
+		catchEgg(World.EGG_BASKET);
+		float caught = world.stateTime;
+		while (world.stateTime < caught + 4.9f)
+			game.render();
+		assertTrue(world.extraBasket.checkBasket);
+		while (world.stateTime < caught + 5.1f)
+			game.render();
+		assertFalse(world.extraBasket.checkBasket);
+	}
+
+	@Test
+	public void theTopThreeTakesAScoreInItsPlaceAndNoNameIsAskedForOneThatDoesNotPlace() {
+		PrefrencesLevel pref = new PrefrencesLevel();
+		int[][] scoreAndTopThree = {{60, 60, 50, 30}, {40, 50, 40, 30}, {20, 50, 30, 20}, {5, 50, 30, 10}};
+		for (int[] expected : scoreAndTopThree) {
+			Preferences topThree = Gdx.app.getPreferences("Prefrences");
+			topThree.putInteger("first", 50);
+			topThree.putInteger("second", 30);
+			topThree.putInteger("third", 10);
+			PrefrencesLevel.counter = 0;
+			pref.setHighScore(expected[0]);
+			pref.GetHighScore();
+			assertArrayEquals(new int[] {expected[1], expected[2], expected[3]}, new int[] {pref.firstScore, pref.secondScore, pref.thirdScore});
+		}
+
+		PrefrencesLevel.counter = 0;
+		play(1);
+		for (int life = 0; life < 3; life++)
+			dropEgg();
+		assertEquals(GameScreen.GAME_OVER, GameScreen.state);
+		verify(input, never()).getTextInput(any(), anyString(), anyString(), anyString());
 	}
 }
