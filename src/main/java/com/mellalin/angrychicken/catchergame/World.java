@@ -39,7 +39,6 @@ public class World {
 	static final Color[] EGG_COLORS = {null, Color.WHITE, Color.DARK_GRAY, Color.RED, Color.GOLD, Color.SKY};
 	static final float HEN_Y = 500;
 
-	Game game;
 	final WorldListener listener;
 	TextureRegion regionBack;
 	String ShowScoreStr;
@@ -63,7 +62,6 @@ public class World {
 	float shownUntil;
 
 	public World(Game game, WorldListener listener, int level) {
-		this.game = game;
 		this.listener = listener;
 		this.Level = level;
 		regionBack = new TextureRegion(Assets.texture_main, 0, 0, 1024, 682);
