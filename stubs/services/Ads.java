@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad network (banner, interstitial and MobileCore ads): it fetches no ad. The
+ * banner is a plain labelled view and each full-screen ad a plain dialog, showing where an ad
+ * would be.
+ */
 package services;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad network (banner, interstitial and MobileCore ads): it fetches no ad. The
- * banner is a plain labelled view and each full-screen ad a plain dialog, showing where an ad
- * would be.
- */
 public final class Ads {
 	public static View banner(Context context) {
 		TextView banner = new TextView(context);

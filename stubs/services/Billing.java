@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the in-app billing service: no purchase can be made here, so it answers unpaid.
+ * Only a test's own call to setPaid changes that answer.
+ */
 package services;
 
 import android.util.Log;
 
-/**
- * Stand-in for the in-app billing service: no purchase can be made here, so it answers unpaid.
- * Only a test's own call to setPaid changes that answer.
- */
 public final class Billing {
 	private static boolean paid;
 

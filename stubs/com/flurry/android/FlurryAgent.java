@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Flurry analytics SDK, which no registry here serves with these calls. It sends
+ * nothing anywhere: it counts the page views, keeps the logged events and writes both to the log.
+ */
 package com.flurry.android;
 
 import android.util.Log;
@@ -5,10 +9,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Flurry analytics SDK, which no registry here serves with these calls. It sends
- * nothing anywhere: it counts the page views, keeps the logged events and writes both to the log.
- */
 public final class FlurryAgent {
 	private static int pageViews;
 	private static final List<String> events = new ArrayList<String>();
