@@ -96,7 +96,7 @@ public class GameScreen implements Screen {
 	    shareRec = new Rectangle(400, 200, 84, 84);
 	    leaderBoardRec = new Rectangle(250, 0, Assets.leaderBoard.getRegionWidth(), Assets.leaderBoard.getRegionHeight());
 	    checkInRec = new Rectangle(620, 0, Assets.checkIn.getRegionWidth(), Assets.checkIn.getRegionHeight());
-	    facebookRectangle = new Rectangle(573, 100, 84, 84);
+	    facebookRectangle = new Rectangle(573, 200, 84, 84);
 		worldListener = new World.WorldListener() {
 			@Override
 			public void eggCatch() {

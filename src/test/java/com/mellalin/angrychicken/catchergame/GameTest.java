@@ -176,6 +176,8 @@ public class GameTest extends Headless {
 
 	@Test
 	public void theLastLifeLostEndsTheGameKeepsTheScoreAndAsksATopThreePlayerForAName() {
+		ActionResolver platform = mock(ActionResolver.class);
+		Resolver.myActionResolver = platform;
 		World world = play(1).world;
 		catchEgg(World.EGG_PLAIN);
 		dropEgg();
@@ -193,6 +195,9 @@ public class GameTest extends Headless {
 		verify(input).getTextInput(name.capture(), anyString(), eq("Enter Your Name"), anyString());
 		name.getValue().input("Ann");
 		assertEquals("Ann", new PrefrencesLevel().getUserName());
+
+		tap(615, 240);
+		verify(platform).facebookPostScore("10");
 	}
 
 	@Test
