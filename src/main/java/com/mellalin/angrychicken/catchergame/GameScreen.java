@@ -572,10 +572,10 @@ public class GameScreen implements Screen {
   }
   
   public void presentLevelEnd() {
-	  LazyLevel = preference.getInteger("highscore", 0);
-      CrazyLevel = preference.getInteger("highscore", 0);
-      FreakyLevel = preference.getInteger("highscore", 0);
-      WhackyLevel = preference.getInteger("highscore", 0);
+	  LazyLevel = preference.getInteger("LazyLevelScore", 0);
+      CrazyLevel = preference.getInteger("CrazyLevelScore", 0);
+      FreakyLevel = preference.getInteger("FreakyLevelScore", 0);
+      WhackyLevel = preference.getInteger("WhackyLevelScore", 0);
       batcher.draw(world.regionBack, 0, 0);
       batcher.draw(Assets.blankScreenRegion, 0, 0);
       batcher.draw(Assets.dialogueRegion, 200, 100);
@@ -639,7 +639,7 @@ public class GameScreen implements Screen {
                            
                   float t = mTimeStep;
                   while (t < frameTime ){
-                      world.update(Gdx.graphics.getDeltaTime());
+                      world.update(mTimeStep);
                       t+= mTimeStep;
                   }
                   // Keeps the part of the frame that did not fill a whole step, so no time is lost
@@ -676,5 +676,8 @@ public class GameScreen implements Screen {
   @Override
   public void dispose() {
     batcher.dispose();
+    font.dispose();
+    gameOverFont.dispose();
+    world.dispose();
   }
 }

@@ -192,5 +192,7 @@ public class Highscorescreen implements Screen{
 	@Override
 	public void dispose() {
 		batch.dispose();
+		font.dispose();
+		fontText.dispose();
 	}
 }

@@ -289,5 +289,7 @@ public class MainScreen implements Screen {
     @Override
     public void dispose() {
         sprite.dispose();
+        font.dispose();
+        fontText.dispose();
     }
 }

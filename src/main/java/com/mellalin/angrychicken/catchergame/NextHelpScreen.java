@@ -43,7 +43,7 @@ public class NextHelpScreen implements Screen {
         check = checkVal;
         world = new World(game, worldListener, 1);
         if (check == 0)
-            backRec = new Rectangle(150, 500, Assets.backButtonOnHelp.getRegionWidth(), Assets.backButtonOnHelp.getRegionHeight());
+            backRec = new Rectangle(170, 520, Assets.backButtonOnHelp.getRegionWidth(), Assets.backButtonOnHelp.getRegionHeight());
         if (check == 1) {
             playButtonRec = new Rectangle(450, 0, Assets.playButtonRegion.getRegionWidth(), Assets.playButtonRegion.getRegionHeight());
         }

@@ -77,7 +77,7 @@ public class ShareScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 
     /**

@@ -225,4 +225,12 @@ public class World {
 		font.draw(batch, "Score: " + score, 800, 660);
 		batch.end();
 	}
+
+	void dispose() {
+		// Only a world that has drawn holds a batch and a font.
+		if (batch != null) {
+			batch.dispose();
+			font.dispose();
+		}
+	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
@@ -125,14 +126,18 @@ public class GameTest extends Headless {
 	public void clearingTheLastStageOfALevelShowsTheLevelDialogAndForwardSubmitsTheScores() {
 		ActionResolver platform = mock(ActionResolver.class);
 		Resolver.myActionResolver = platform;
+		Gdx.app.getPreferences("chicken").putInteger("CrazyLevelScore", 150);
 		play(5);
 		clearStage(10);
 		assertEquals(6, world().Level);
 		game.render();
 		verify(Assets.levelUpSound).play(1);
 		tap(760, 90);
-		for (int level = 1; level <= 4; level++)
-			verify(platform).submitGlobalScore(100, "Enter Your Name", level);
+		// Each level's own best goes out where it is not below the score.
+		verify(platform).submitGlobalScore(100, "Enter Your Name", 1);
+		verify(platform).submitGlobalScore(150, "Enter Your Name", 2);
+		verify(platform, never()).submitGlobalScore(anyInt(), anyString(), eq(3));
+		verify(platform, never()).submitGlobalScore(anyInt(), anyString(), eq(4));
 	}
 
 	@Test
@@ -205,12 +210,15 @@ public class GameTest extends Headless {
 		GameScreen first = play(1);
 		for (int life = 0; life < 3; life++)
 			dropEgg();
+		int[] held = gpuObjects();
 		tap(330, 120);
 		assertNotSame(first, screen());
 		assertEquals(1, world().Level);
 
 		for (int life = 0; life < 3; life++)
 			dropEgg();
+		// The replaced game freed its batches and fonts.
+		assertArrayEquals(held, gpuObjects());
 		tap(720, 110);
 		assertTrue(screen() instanceof ShareScreen);
 

@@ -17,6 +17,8 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.MathUtils;
 
 import java.nio.IntBuffer;
@@ -115,5 +117,10 @@ abstract class Headless {
 
 	Screen screen() {
 		return game.getScreen();
+	}
+
+	/** What the screens hold on the GPU: textures, and a shader program for each batch. */
+	static int[] gpuObjects() {
+		return new int[] {Texture.getNumManagedTextures(), ShaderProgram.getNumManagedShaderPrograms()};
 	}
 }

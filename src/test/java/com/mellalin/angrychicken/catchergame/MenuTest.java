@@ -1,5 +1,6 @@
 package com.mellalin.angrychicken.catchergame;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -147,6 +148,20 @@ public class MenuTest extends Headless {
 			verify(highScores.font).draw(any(), eq(10 * (level + 1) + " "), eq(scoreX[level]), eq(160f));
 		tap(250, 550);
 		assertTrue(screen() instanceof MainScreen);
+	}
+
+	@Test
+	public void aScreenThatIsLeftFreesItsBatchAndFonts() throws Exception {
+		int[] held = gpuObjects();
+		waitForMenu();
+		tap(700, 290);
+		assertTrue(screen() instanceof Highscorescreen);
+		tap(250, 550);
+		levels();
+		assertTrue(screen() instanceof LevelScreen);
+		back();
+		assertTrue(screen() instanceof MainScreen);
+		assertArrayEquals(held, gpuObjects());
 	}
 
 	@Test
