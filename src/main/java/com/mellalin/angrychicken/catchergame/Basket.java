@@ -3,7 +3,7 @@ package com.mellalin.angrychicken.catchergame;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * basketRec1 follows bask and bask1 only after update() runs, so call it after moving the basket
+ * basketRec1 follows x and y only after update() runs, so call it after moving the basket
  * and before testing collisions.
  */
 public class Basket {
@@ -12,12 +12,12 @@ public class Basket {
 	
 	Rectangle basketRec;
 	/**
-	 * b and b1 start at the same point, 340 and 80, as bask and bask1.
+	 * b and b1 start at the same point, 340 and 80, as x and y.
 	 */
 	int type,b = 340,b1 = 80;
 	boolean baskt;
-	float bask = 340;
-	float bask1 = 80;
+	float x = 340;
+	float y = 80;
 	World world;
 	Rectangle basketRec1;
 	boolean checkBasket;
@@ -30,6 +30,6 @@ public class Basket {
 	}
 	
 	public void update(){
-		basketRec1.set(bask, bask1, BASKET_WIDTH, BASKET_HEIGHT);
+		basketRec1.set(x, y, BASKET_WIDTH, BASKET_HEIGHT);
 	}
 }

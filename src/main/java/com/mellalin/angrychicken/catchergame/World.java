@@ -81,7 +81,7 @@ public class World {
 	public void update(float delta) {
 		touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 		camera.unproject(touchPoint);
-		basket.bask = MathUtils.clamp(touchPoint.x - Basket.BASKET_WIDTH / 2, 0, 1024 - Basket.BASKET_WIDTH);
+		basket.x = MathUtils.clamp(touchPoint.x - Basket.BASKET_WIDTH / 2, 0, 1024 - Basket.BASKET_WIDTH);
 		basket.update();
 		listener.click();
 	}
@@ -102,7 +102,7 @@ public class World {
 		}
 		// The second basket mirrors the first while it lasts.
 		extraBasket.checkBasket = stateTime * 1000 < extraBasket.checkExtraBasket;
-		extraBasket.bask = 1024 - Basket.BASKET_WIDTH - basket.bask;
+		extraBasket.x = 1024 - Basket.BASKET_WIDTH - basket.x;
 		extraBasket.update();
 		for (int i = eggs.size - 1; i >= 0 && GameScreen.state == GameScreen.GAME_RUNNING; i--) {
 			Egg egg = eggs.get(i);
@@ -215,9 +215,9 @@ public class World {
 		}
 		batch.setColor(Color.WHITE);
 		// animChar and animExtraBasket count their frames in 1/60 s steps.
-		batch.draw(Assets.animChar.getKeyFrame(stateTime * 60, true), basket.bask - 45, 0);
+		batch.draw(Assets.animChar.getKeyFrame(stateTime * 60, true), basket.x - 45, 0);
 		if (extraBasket.checkBasket)
-			batch.draw(Assets.animExtraBasket.getKeyFrame(stateTime * 60, true), extraBasket.bask, extraBasket.bask1);
+			batch.draw(Assets.animExtraBasket.getKeyFrame(stateTime * 60, true), extraBasket.x, extraBasket.y);
 		if (stateTime < shownUntil)
 			batch.draw(shownRegion, 437, 300);
 		for (int life = 0; life < lives; life++)
