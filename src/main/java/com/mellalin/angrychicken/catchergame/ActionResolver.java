@@ -34,5 +34,5 @@ public interface ActionResolver {
 	/**
 	 * The Android implementation stores both arguments in static fields before it asks for the ad.
 	 */
-	public void showAdmobInterestialOnExit(boolean msge,String adComingPos);
+	public void showAdmobInterestialOnExit(boolean positiveExit,String adComingPos);
 }
