@@ -108,7 +108,7 @@ public class ActionResolverAndroid implements ActionResolver{
 	@Override
 	public void showBannerAdds(boolean show) {
 		// 1 shows the banner and 0 hides it.
-		handlerBanner.sendEmptyMessage(show == true ? 1:0);
+		handlerBanner.sendEmptyMessage(show == true ? SHOW_ADS:HIDE_ADS);
 	}
 
 	@Override
@@ -150,12 +150,10 @@ public class ActionResolverAndroid implements ActionResolver{
 	@Override
 	public void facebookPostScore(String score) {
 		
-		// The score is kept in a static field so the Facebook handler can read it. Because res is
-		// always true, the message sent is always 1.
+		// The score is kept in a static field so the Facebook handler can read it.
 		scoreFB = score;
-		Boolean res = true;
 		
-			fbHandler.sendEmptyMessage(res == false ? 0:1);
+			fbHandler.sendEmptyMessage(1);
 			
 	}
 
