@@ -634,7 +634,7 @@ public class GameScreen implements Screen {
                   frameTime += mAccomulated;
                   if (frameTime > 0.1)
                   {
-                       frameTime = (float) 0.1;
+                       frameTime = 0.1f;
                   }      
                            
                   float t = mTimeStep;
